@@ -1,0 +1,7 @@
+package rentebex.activitys;
+
+/**
+ * Has no members here, so it carries no behaviour.
+ */
+public class OrderSystemActivity {
+}
