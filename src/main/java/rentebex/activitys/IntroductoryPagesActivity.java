@@ -65,7 +65,7 @@ public class IntroductoryPagesActivity extends BaseActivity implements
 
 	/**
 	 * Starts the activity class named by pAString with CLEAR_TOP. On an empty name or a class that
-	 * cannot be found, pClass stays null and the Intent is built with no target class.
+	 * cannot be found, pClass stays null and nothing is started.
 	 */
 	public static void runActivity(String pAString) {
 
@@ -80,6 +80,9 @@ public class IntroductoryPagesActivity extends BaseActivity implements
 			}
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		}
+		if (pClass == null) {
+			return;
 		}
 
 		// Starts from the context returned by Utils rather than this activity, so it works from

@@ -32,9 +32,9 @@ class ExchangeCodeCallback implements PostListener {
             } else
                 this.listener.onError(code, data.getString("message"));
         } catch (JSONException e) {
-            // A reply missing code or message is only logged, so the listener then gets neither
-            // callback.
+            // A reply missing code or message goes to onError, with code -1 when it has none.
             e.printStackTrace();
+            this.listener.onError(data.optInt("code", -1), data.optString("message"));
         }
 
     }

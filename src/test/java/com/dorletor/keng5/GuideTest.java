@@ -1,6 +1,7 @@
 package com.dorletor.keng5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rentebex.activitys.IntroductoryPagesActivity;
 import rentebex.baseframe.kengsdk.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,13 @@ public class GuideTest {
 		Intent game = shadowOf(guide).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), game.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, game.getFlags());
+	}
+
+	@Test
+	public void missingGameClassStartsNothing() throws Exception {
+		Activity guide = StartApp.launch();
+		IntroductoryPagesActivity.runActivity("com.dorletor.keng5.Missing");
+		assertNull(shadowOf(guide).getNextStartedActivity());
 	}
 
 	private static String enabled(ViewGroup dots) {
