@@ -8,11 +8,11 @@ import rentebex.listeners.ExchangeListener;
 import rentebex.listeners.PostListener;
 
 class ExchangeCodeCallback implements PostListener {
-    final ExchangeCodeHandler$2 owner;
+    final ExchangeConfirmListener owner;
     private final ExchangeListener listener;
     private final AlertDialog myDialog;
 
-    ExchangeCodeCallback(ExchangeCodeHandler$2 owner, ExchangeListener listener, AlertDialog dialog) {
+    ExchangeCodeCallback(ExchangeConfirmListener owner, ExchangeListener listener, AlertDialog dialog) {
         this.owner = owner;
         this.listener = listener;
         this.myDialog = dialog;

@@ -12,7 +12,7 @@ public class ExchangeCodeHandler {
 
     public ExchangeCodeHandler(Activity activity, ExchangeListener listener) {
         AlertDialog dialog = new AlertDialog(activity);
-        dialog.setConfirmListener(new ExchangeCodeHandler$2(listener, dialog));
+        dialog.setConfirmListener(new ExchangeConfirmListener(listener, dialog));
         dialog.show();
     }
 }

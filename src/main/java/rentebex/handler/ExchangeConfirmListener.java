@@ -12,11 +12,11 @@ import rentebex.listeners.ExchangeListener;
  * The redeem dialog's confirm button: posts the typed code, and ExchangeCodeCallback takes the
  * reply.
  */
-class ExchangeCodeHandler$2 implements View.OnClickListener {
+class ExchangeConfirmListener implements View.OnClickListener {
     private final ExchangeListener listener;
     private final AlertDialog dialog;
 
-    ExchangeCodeHandler$2(ExchangeListener listener, AlertDialog dialog) {
+    ExchangeConfirmListener(ExchangeListener listener, AlertDialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }
