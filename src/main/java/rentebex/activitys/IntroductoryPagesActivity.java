@@ -71,11 +71,10 @@ public class IntroductoryPagesActivity extends BaseActivity implements
 
 		ZLog.log("输出当前游戏主活动入口" + pAString);
 		Class<?> pClass = null;
-		String pString = pAString;
 		try {
 			// An empty string skips the lookup instead of throwing, leaving pClass null.
-			if (!pString.equals("")) {
-				pClass = Class.forName(pString);
+			if (!pAString.equals("")) {
+				pClass = Class.forName(pAString);
 				ZLog.log("输出当前游戏主活动入口" + pClass);
 			}
 		} catch (ClassNotFoundException e) {

@@ -242,13 +242,10 @@ public class MoreGameActivity extends BaseActivity {
 		LoopModel mLoopModel;
 		RecommendData recommendData;
 		for (int i = 0; i < config.getDataList().size(); i++) {
-			recommendData = (RecommendData) config.getDataList().get(i);
+			recommendData = config.getDataList().get(i);
 			if (recommendData == null) {
 				continue;
 			}
-			// The return value is discarded, so this call has no effect here.
-			recommendData.getImage();
-
 			mLoopModel = new LoopModel(recommendData);
 			mDatas.add(mLoopModel);
 		}
@@ -290,22 +287,20 @@ public class MoreGameActivity extends BaseActivity {
 		}
 
 		for (int i = 0; i < config.getDataList().size(); i++) {
-			recommendData = (RecommendData) config.getDataList().get(i);
+			recommendData = config.getDataList().get(i);
 			Map<String, Object> map = new HashMap<String, Object>();
 			// A new map is created before the null check, so a null entry just skips and drops it.
 			if (recommendData == null) {
 				continue;
 			}
-			String iconUrl = recommendData.getImage();
-
-			map.put("image", iconUrl);
+			map.put("image", recommendData.getImage());
 			map.put("name", recommendData.getName());
 			map.put("msg", recommendData.getNote());
 
 			isinstall = Utils.cheakApp(recommendData.getChannelPackageName());
 			// button holds whether the channel package is installed; apkdata carries the full
 			// record, which the adapter can read although it is not bound to a view.
-			map.put("button", (isinstall ? true : false));
+			map.put("button", isinstall);
 			map.put("apkdata",recommendData);
 			data.add(map);
 		}
@@ -344,7 +339,6 @@ public class MoreGameActivity extends BaseActivity {
 			// listviewalllist 按测量宽度设置，高度为宽度的2/3
 			listviewalllist.measure(0, 0);
 			int width = listviewalllist.getMeasuredWidth();
-			listviewalllist.getMeasuredHeight();
 
 			ViewGroup.LayoutParams lp = listviewalllist.getLayoutParams();
 			lp.width = width;
