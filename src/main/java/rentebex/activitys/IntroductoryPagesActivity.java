@@ -64,17 +64,17 @@ public class IntroductoryPagesActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Starts the activity class named by pAString with CLEAR_TOP. On an empty name or a class that
+	 * Starts the activity class named by className with CLEAR_TOP. On an empty name or a class that
 	 * cannot be found, pClass stays null and nothing is started.
 	 */
-	public static void runActivity(String pAString) {
+	public static void runActivity(String className) {
 
-		ZLog.log("输出当前游戏主活动入口" + pAString);
+		ZLog.log("输出当前游戏主活动入口" + className);
 		Class<?> pClass = null;
 		try {
 			// An empty string skips the lookup instead of throwing, leaving pClass null.
-			if (!pAString.equals("")) {
-				pClass = Class.forName(pAString);
+			if (!className.equals("")) {
+				pClass = Class.forName(className);
 				ZLog.log("输出当前游戏主活动入口" + pClass);
 			}
 		} catch (ClassNotFoundException e) {
@@ -313,8 +313,8 @@ public class IntroductoryPagesActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// 设置底部小点选中状态
-		setCurrentDot(arg0);
+		setCurrentDot(position);
 	}
 }
